@@ -1,0 +1,5 @@
+// Stand-in for the repository type of the same name, only named by the declared contracts.
+package com.hp.systinet.repository.sdm.properties;
+
+public interface Uuid {
+}
