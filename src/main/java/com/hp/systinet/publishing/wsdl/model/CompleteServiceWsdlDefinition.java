@@ -188,7 +188,9 @@ public class CompleteServiceWsdlDefinition {
     private void parseOperations() {
         if (wsdlInterfaces != null) {
             for (WsdlInterface wsdlInterface : wsdlInterfaces) {
-                mapIface2Operations.put(wsdlInterface.getQName(), getOperations(wsdlInterface));
+                List<Operation> ifaceOperations = getOperations(wsdlInterface);
+                mapIface2Operations.put(wsdlInterface.getQName(), ifaceOperations);
+                operations.addAll(ifaceOperations);
             }
             for (WsdlService wsdlService : wsdlServices) {
                 mapService2Iface.put(wsdlService.getQName(), getIfaceQName(wsdlService));
