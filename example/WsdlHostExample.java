@@ -140,5 +140,6 @@ public class WsdlHostExample {
                 }
             }
         }
+        System.out.println("operations of all merged interfaces: " + definition.getOperations().size());
     }
 }
