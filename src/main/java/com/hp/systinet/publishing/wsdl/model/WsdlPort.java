@@ -45,12 +45,8 @@ public class WsdlPort {
     private String bindingNamespace;
     private String address;
     private WsdlDocumentation wsdlDocumentation;
-    /**
-     * Despite the capitalised field name, this is an instance field reached only through the
-     * getter and setter below.
-     */
-    private TibcoJmsConnectionFactory WsdlConnectionFactory;
-    private TibcoJmsTargetAddress WsdlTargetAddress;
+    private TibcoJmsConnectionFactory wsdlConnectionFactory;
+    private TibcoJmsTargetAddress wsdlTargetAddress;
     private TibcoJndiContext tibcoJndiContext;
 
     /**
@@ -101,19 +97,19 @@ public class WsdlPort {
     }
 
     public TibcoJmsConnectionFactory getWsdlConnectionFactory() {
-        return WsdlConnectionFactory;
+        return wsdlConnectionFactory;
     }
 
     public void setWsdlConnectionFactory(TibcoJmsConnectionFactory wsdlConnectionFactory) {
-        WsdlConnectionFactory = wsdlConnectionFactory;
+        this.wsdlConnectionFactory = wsdlConnectionFactory;
     }
 
     public TibcoJmsTargetAddress getWsdlTargetAddress() {
-        return WsdlTargetAddress;
+        return wsdlTargetAddress;
     }
 
     public void setWsdlTargetAddress(TibcoJmsTargetAddress wsdlTargetAddress) {
-        WsdlTargetAddress = wsdlTargetAddress;
+        this.wsdlTargetAddress = wsdlTargetAddress;
     }
 
     public TibcoJndiContext getTibcoJndiContext() {
