@@ -162,7 +162,7 @@ public class CompleteServiceWsdlDefinition {
         }
         QName interfaceQName = mapService2Iface.get(serviceQName);
         if (interfaceQName != null) {
-            result = (List<Operation>) mapIface2Operations.get(interfaceQName);
+            result = mapIface2Operations.get(interfaceQName);
         }
 
         if (result != null) {
