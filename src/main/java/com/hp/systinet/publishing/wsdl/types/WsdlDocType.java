@@ -192,8 +192,7 @@ public class WsdlDocType extends DavEnabledXmlDocType implements XmlTransformer 
                 wsdlService = new WsdlService();
                 wsdlService.setName(atts.getValue("name"));
                 wsdlService.setNamespace(wsdlDefinition.getTargetNamespace());
-                QName interfaceQName = getQName(atts.getValue("interface"));
-                wsdlService.setInterfaceQName(interfaceQName);
+                wsdlService.setInterfaceQName(getQName(atts.getValue("interface")));
             }
         } else if (Wsdl11Message.QNAME_11.equals(currentNode)) {
             if (wsdlDefinition != null) {
@@ -205,10 +204,8 @@ public class WsdlDocType extends DavEnabledXmlDocType implements XmlTransformer 
             if (wsdl11Message != null) {
                 wsdl11MessagePart = new Wsdl11MessagePart();
                 wsdl11MessagePart.setName(atts.getValue("name"));
-                QName elementQName = getQName(atts.getValue("element"));
-                wsdl11MessagePart.setElementQName(elementQName);
-                QName typeQName = getQName(atts.getValue("type"));
-                wsdl11MessagePart.setTypeQName(typeQName);
+                wsdl11MessagePart.setElementQName(getQName(atts.getValue("element")));
+                wsdl11MessagePart.setTypeQName(getQName(atts.getValue("type")));
             }
         } else if (WsdlInterface.QNAME_11.equals(currentNode)
                 || WsdlInterface.QNAME_20.equals(currentNode)) {
@@ -230,55 +227,43 @@ public class WsdlDocType extends DavEnabledXmlDocType implements XmlTransformer 
             if (wsdlOperation != null) {
                 wsdl11OperationInput = new Wsdl11OperationInput();
                 wsdl11OperationInput.setName(atts.getValue("name"));
-                QName messageQName = getQName(atts.getValue("message"));
-                wsdl11OperationInput.setMessageQName(messageQName);
+                wsdl11OperationInput.setMessageQName(getQName(atts.getValue("message")));
             }
         } else if (Wsdl11OperationOutput.QNAME_11.equals(currentNode)) {
             if (wsdlOperation != null) {
                 wsdl11OperationOutput = new Wsdl11OperationOutput();
                 wsdl11OperationOutput.setName(atts.getValue("name"));
-                QName messageQName = getQName(atts.getValue("message"));
-                wsdl11OperationOutput.setMessageQName(messageQName);
+                wsdl11OperationOutput.setMessageQName(getQName(atts.getValue("message")));
             }
         } else if (Wsdl11OperationFault.QNAME_11.equals(currentNode)) {
             if (wsdlOperation != null) {
                 wsdl11OperationFault = new Wsdl11OperationFault();
                 wsdl11OperationFault.setName(atts.getValue("name"));
-                QName messageQName = getQName(atts.getValue("message"));
-                wsdl11OperationFault.setMessageQName(messageQName);
+                wsdl11OperationFault.setMessageQName(getQName(atts.getValue("message")));
             }
         } else if (Wsdl20OperationInput.QNAME_20.equals(currentNode)) {
             if (wsdlOperation != null) {
                 wsdl20OperationInput = new Wsdl20OperationInput();
                 wsdl20OperationInput.setMessageLabel(atts.getValue("messageLabel"));
-                
-                QName elementQName = getQName(atts.getValue("element"));
-                wsdl20OperationInput.setElementQName(elementQName);
+                wsdl20OperationInput.setElementQName(getQName(atts.getValue("element")));
             }
         } else if (Wsdl20OperationOutput.QNAME_20.equals(currentNode)) {
             if (wsdlOperation != null) {
                 wsdl20OperationOutput = new Wsdl20OperationOutput();
                 wsdl20OperationOutput.setMessageLabel(atts.getValue("messageLabel"));
-                
-                QName elementQName = getQName(atts.getValue("element"));
-                wsdl20OperationOutput.setElementQName(elementQName);
+                wsdl20OperationOutput.setElementQName(getQName(atts.getValue("element")));
             }
         } else if (Wsdl20OperationOutFault.QNAME_20.equals(currentNode)) { 
             if (wsdlOperation != null) {
                 wsdl20OperationOutFault = new Wsdl20OperationOutFault();
                 wsdl20OperationOutFault.setMessageLabel(atts.getValue("messageLabel"));
-                
-                QName refQName = getQName(atts.getValue("ref"));
-                wsdl20OperationOutFault.setRefQName(refQName);
-
+                wsdl20OperationOutFault.setRefQName(getQName(atts.getValue("ref")));
             }
         } else if (Wsdl20OperationInFault.QNAME_20.equals(currentNode)) { 
             if (wsdlOperation != null) {
                 wsdl20OperationInFault = new Wsdl20OperationInFault();
                 wsdl20OperationInFault.setMessageLabel(atts.getValue("messageLabel"));
-                
-                QName refQName = getQName(atts.getValue("ref"));
-                wsdl20OperationInFault.setRefQName(refQName);
+                wsdl20OperationInFault.setRefQName(getQName(atts.getValue("ref")));
             }
         }else if (Wsdl20InterfaceFault.QNAME_20.equals(currentNode)) { 
             if (wsdlInterface != null) {
@@ -287,24 +272,20 @@ public class WsdlDocType extends DavEnabledXmlDocType implements XmlTransformer 
                 if (wsdlDefinition != null) {
                     wsdl20InterfaceFault.setNamespace(wsdlDefinition.getTargetNamespace());
                 }
-                
-                QName elementQName = getQName(atts.getValue("element"));
-                wsdl20InterfaceFault.setElementQName(elementQName);
+                wsdl20InterfaceFault.setElementQName(getQName(atts.getValue("element")));
             }
         } else if (WsdlBinding.QNAME.equals(currentNode)) {
             if (wsdlDefinition != null) {
                 wsdlBinding = new WsdlBinding();
                 wsdlBinding.setName(atts.getValue("name"));
                 wsdlBinding.setNamespace(wsdlDefinition.getTargetNamespace());
-                QName ifaceQName = getQName(atts.getValue("type"));
-            	wsdlBinding.setType(ifaceQName);
+                wsdlBinding.setType(getQName(atts.getValue("type")));
             }
         } else if (WsdlPort.QNAME_11.equals(currentNode) || WsdlPort.QNAME_20.equals(currentNode)) {
             if (wsdlService != null) {
                 wsdlPort = new WsdlPort();
                 wsdlPort.setName(atts.getValue("name"));
-                String binding = atts.getValue("binding");
-                QName qname = getQName(binding);
+                QName qname = getQName(atts.getValue("binding"));
                 // Binding name and namespace are stored separately so connectPortAndBinding can
                 // rebuild the QName after all bindings are read.
                 wsdlPort.setBindingName(qname.getLocalPart());
