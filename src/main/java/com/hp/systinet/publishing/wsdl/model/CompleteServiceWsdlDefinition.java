@@ -325,9 +325,9 @@ public class CompleteServiceWsdlDefinition {
                     }
                 }
 
-                Wsdl20OperationOutFault wsdlOperationOutFault = wsdlOperation.getWsdl20OperationOutFault();
-                if (wsdlOperationOutFault != null) {
-                    QName refQName = wsdlOperationOutFault.getRefQName();
+                Wsdl20OperationOutFault wsdl20OperationOutFault = wsdlOperation.getWsdl20OperationOutFault();
+                if (wsdl20OperationOutFault != null) {
+                    QName refQName = wsdl20OperationOutFault.getRefQName();
                     QName elementQName = getElement(wsdl20InterfaceFaults, refQName);
                     if (elementQName != null) {
                         operation.addFaultType(elementQName.toString());
